@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -55,6 +56,15 @@ public class BrowserActivityTest {
 		client.onPageStarted(view, PAGE, null);
 		assertTrue(progress.isShowing());
 		client.onPageFinished(view, PAGE);
+		assertFalse(progress.isShowing());
+	}
+
+	@Test
+	public void leavingWhileLoadingDismissesProgressDialog() {
+		final ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, new Intent()).setup();
+		final Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		controller.pause().stop().destroy();
 		assertFalse(progress.isShowing());
 	}
 
