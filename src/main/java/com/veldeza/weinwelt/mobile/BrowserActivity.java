@@ -61,7 +61,7 @@ public class BrowserActivity extends RoboActivity {
 	
 	private OnClickListener mOffers = new OnClickListener() {
 		public void onClick(View v) {
-			mWebView.loadUrl("http://mobile.shop.example");
+			mWebView.loadUrl(UrlResolverService.BASE_URL);
 		}
 	};
 	
@@ -123,7 +123,7 @@ public class BrowserActivity extends RoboActivity {
 
 						final String resolvedUrl = mUrlResolverService
 								.resolveUrl(scannedToken);
-						newIntent.putExtra("url", resolvedUrl);
+						newIntent.putExtra(UrlResolverService.URL_INTENT_KEY, resolvedUrl);
 
 						startActivity(newIntent);
 					}
@@ -170,7 +170,7 @@ public class BrowserActivity extends RoboActivity {
 		
 		Intent intent = getIntent();
 		if (intent != null && intent.getExtras() != null) {
-			requestUrl = getIntent().getExtras().getString("url");
+			requestUrl = getIntent().getExtras().getString(UrlResolverService.URL_INTENT_KEY);
 			Log.i(TAG, "received url " + requestUrl + " via intent");
 		}
 		

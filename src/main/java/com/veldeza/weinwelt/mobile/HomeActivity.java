@@ -31,7 +31,7 @@ public class HomeActivity extends RoboActivity {
 	private OnClickListener mHomepage = new OnClickListener() {
         public void onClick(View v) {
         	Intent intent = new Intent(v.getContext(), BrowserActivity.class);
-        	intent.putExtra("url", UrlResolverService.BASE_URL);
+        	intent.putExtra(UrlResolverService.URL_INTENT_KEY, UrlResolverService.BASE_URL);
             startActivity(intent);
         }
     };
@@ -70,7 +70,7 @@ public class HomeActivity extends RoboActivity {
 						final Intent newIntent = new Intent(this, BrowserActivity.class);
 						
 						final String resolvedUrl = mUrlResolverService.resolveUrl(scannedToken);
-						newIntent.putExtra("url", resolvedUrl);
+						newIntent.putExtra(UrlResolverService.URL_INTENT_KEY, resolvedUrl);
 						
 						startActivity(newIntent);
 					}
