@@ -46,8 +46,6 @@ public class HomeActivity extends RoboActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		super.onCreate(savedInstanceState);
-        setContentView(R.layout.home);
         
         mBtnWizard.setOnClickListener(mScan);
         mBtnHomepage.setOnClickListener(mHomepage);
